@@ -1,0 +1,4 @@
+// Host IDE API stand-in.
+package com.intellij.openapi.actionSystem
+
+interface DataContext
